@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not the real one).
+package org.bukkit.inventory;
+
+public interface PlayerInventory {
+    ItemStack getItemInMainHand();
+}
