@@ -228,6 +228,9 @@ public class StandInServer implements Server, ConsoleCommandSender {
             text.append(' ').append(ench.getKey().getName()).append(':').append(ench.getValue());
         }
         text.append(" name=").append(result.getItemMeta().getDisplayName());
+        if (result.getDurability() != 0) {
+            text.append(" damage=").append(result.getDurability());
+        }
         if (recipe instanceof ShapedRecipe) {
             ShapedRecipe shaped = (ShapedRecipe) recipe;
             text.append(" shape=").append(String.join("/", shaped.getShape()));

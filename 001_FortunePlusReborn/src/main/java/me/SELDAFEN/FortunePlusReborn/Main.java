@@ -7,7 +7,9 @@ import me.SELDAFEN.FortunePlusReborn.Configuration.Default.Recipes.DiamondAutoMe
 import me.SELDAFEN.FortunePlusReborn.Configuration.Default.Recipes.IronAutoMeltPickaxe;
 import me.SELDAFEN.FortunePlusReborn.Configuration.Default.Recipes.StoneAutoMeltPickaxe;
 import me.SELDAFEN.FortunePlusReborn.GamePlay.BlockTracker;
+import me.SELDAFEN.FortunePlusReborn.GamePlay.CraftingTable;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -55,9 +57,9 @@ public class Main extends JavaPlugin {
 		try {
 			// list the tool sections found in the configuration
 			for ( String s : Config.getSections("Tools") ) {
-				// When the section can be read, its keys are only printed and no recipe is
-				// registered here.
+				// print the tool name, then build and register its recipe
 				Debug.sendConsole(s);
+				Bukkit.addRecipe(CraftingTable.recipeBuilder(s));
 			}
 		} catch ( Exception e ) {
 			// The exception message can be null, which prints as the word "null".

@@ -8,7 +8,9 @@ import me.SELDAFEN.FortunePlusReborn.Configuration.Default.Recipes.DiamondAutoMe
 import me.SELDAFEN.FortunePlusReborn.Configuration.Default.Recipes.IronAutoMeltPickaxe;
 import me.SELDAFEN.FortunePlusReborn.Configuration.Default.Recipes.StoneAutoMeltPickaxe;
 import me.SELDAFEN.FortunePlusReborn.GamePlay.BlockTracker;
+import me.SELDAFEN.FortunePlusReborn.GamePlay.CraftingTable;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -57,13 +59,15 @@ public class Main extends JavaPlugin {
     }
 
     /**
-     * Default recipes are registered only when reading "Tools" throws, for example when the
-     * section is missing. If it exists, its names are only logged in debug mode.
+     * Default recipes are registered only when reading "Tools" or building one of its recipes
+     * throws, for example when the section is missing. If it exists, a recipe is built and registered for each name in it, and the
+     * names are logged in debug mode.
      */
     private static void applyNewRecipes() {
         try {
             for (String part : Config.getSections("Tools") ) {
                 Console.sendDebugMessage(part);
+                Bukkit.addRecipe(CraftingTable.recipeBuilder(part));
             }
         }
         catch(Exception e) {

@@ -35,7 +35,7 @@ import standin.StandInServer;
 /** Each test enables Main on the stand-in server, in a fresh class loader and server folder. */
 class MainTest {
     private static final String TOOLS = "debug: false\nTools:\n"
-            + "  Pickaxe:\n    Result: {material: diamond_pickaxe, name: '&6Hot &lpick'}\n    Shaped: true\n"
+            + "  Pickaxe:\n    Result: {material: diamond_pickaxe, name: '&6Hot &lpick', damage: 5}\n    Shaped: true\n"
             + "    Enchantments:\n      flame: {name: ARROW_FIRE, level: 1, hide: true}\n"
             + "      fortune: {name: LOOT_BONUS_BLOCKS, level: 5, hide: false}\n"
             + "  Plain:\n    Result: {material: iron_pickaxe, name: plain}\n    Enchantments: {}\n";
@@ -109,9 +109,10 @@ class MainTest {
     }
 
     @Test
-    void toolsSectionRegistersNoDefaultRecipe() throws Exception {
+    void toolsSectionRegistersItsRecipesAndNoDefault() throws Exception {
         start(TOOLS);
-        assertEquals("", run("recipes"));
+        assertEquals("DIAMOND_PICKAXE x1 ARROW_FIRE:1 LOOT_BONUS_BLOCKS:5 name=\u00a76Hot \u00a7lpick damage=5 shape=\n"
+                + "IRON_PICKAXE x1 name=plain shapeless\n", run("recipes"));
         assertTrue(logs.isEmpty(), logs.toString());
     }
 
@@ -126,6 +127,7 @@ class MainTest {
         assertEquals("\u00a76Hot \u00a7lpick", result.getItemMeta().getDisplayName());
         assertEquals(1, result.getEnchantmentLevel(Enchantment.ARROW_FIRE));
         assertEquals(5, result.getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS));
+        assertEquals(5, result.getDurability());
         assertTrue(result.getItemMeta().hasItemFlag(ItemFlag.HIDE_ENCHANTS));
         Recipe plain = (Recipe) table.getMethod("recipeBuilder", String.class).invoke(null, "Plain");
         assertTrue(plain instanceof ShapelessRecipe);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (not the real one): material, amount, enchantments and a meta copy.
+// Stand-in for the Bukkit API (not the real one): material, amount, damage, enchantments and a meta copy.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
@@ -10,13 +10,12 @@ import java.util.Set;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.material.MaterialData;
 
 public class ItemStack {
     private final Material type;
     private final int amount;
     private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
-    private MaterialData data;
+    private short durability;
     private Meta meta = new Meta(null);
 
     public ItemStack(Material type) {
@@ -31,7 +30,7 @@ public class ItemStack {
     public ItemStack(ItemStack stack) {
         this(stack.type, stack.amount);
         enchantments.putAll(stack.enchantments);
-        data = stack.data;
+        durability = stack.durability;
         meta = new Meta(stack.meta);
     }
 
@@ -43,8 +42,12 @@ public class ItemStack {
         return amount;
     }
 
-    public void setData(MaterialData data) {
-        this.data = data;
+    public void setDurability(short durability) {
+        this.durability = durability;
+    }
+
+    public short getDurability() {
+        return durability;
     }
 
     public void addUnsafeEnchantment(Enchantment ench, int level) {

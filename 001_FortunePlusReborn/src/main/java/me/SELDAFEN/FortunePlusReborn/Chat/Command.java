@@ -105,10 +105,15 @@ public class Command implements CommandExecutor {
 					}
 					// check if sub-command is debug
 					case "debug": {
-						// toggle debug mode
-						player.sendMessage("§8[DEBUG] §7Debug mode is turned " + Base.is(Config.toggleBoolean("debug")));
+						// check debug permission
+						if ( player.hasPermission("fortuneplusreborn.debug") ) {
+							// toggle debug mode
+							player.sendMessage("§8[DEBUG] §7Debug mode is turned " + Base.is(Config.toggleBoolean("debug")));
+							// break switch and command
+							return true;
+						}
 						// break switch and command
-						return true;
+						return false;
 					}
 					// check if sub-command is about
 					case "about": {

@@ -27,7 +27,7 @@ public class CraftingTable {
 		// Upper-cased to match Material constant names; an unknown name makes valueOf throw
 		// IllegalArgumentException.
 		ItemStack result = new ItemStack(Material.valueOf(Config.getString(Root+".Result.material").toUpperCase()));
-		result.setData(me.SELDAFEN.FortunePlusReborn.Configuration.Material.getData(Root+".Result.damage"));
+		result.setDurability(me.SELDAFEN.FortunePlusReborn.Configuration.Material.getData(Root+".Result.damage"));
 		// getItemMeta() returns a copy, so it has to be written back
 		ItemMeta meta = result.getItemMeta();
 		meta.setDisplayName(Base.toColors(Config.getString(Root+".Result.name")));

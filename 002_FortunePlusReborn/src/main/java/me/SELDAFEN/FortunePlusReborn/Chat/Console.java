@@ -14,7 +14,7 @@ public class Console {
     public static void sendMessage(String msg) { Bukkit.getServer().getConsoleSender().sendMessage(msg); } 
     public static void sendDebugMessage(String msg) {
         // Dropped entirely unless debug mode is on.
-        if(Main.onDebugMode()) Bukkit.getLogger().log(Level.CONFIG, msg);
+        if(Main.onDebugMode()) Bukkit.getLogger().log(Level.INFO, msg);
     }
     public static void sendErrorMessage(String msg) {
         Bukkit.getLogger().log(Level.SEVERE, msg);

@@ -1,13 +1,11 @@
 package me.SELDAFEN.FortunePlusReborn.Configuration;
 
-import org.bukkit.material.MaterialData;
-
 public class Material extends Config {
 
     /**
-     * Returns null for a missing key. A value that is not MaterialData throws ClassCastException.
+     * The item's data (damage) value as a number; a missing key gives 0.
      */
-    public static MaterialData getData(String key) {
-        return (MaterialData) conf.get(key);
+    public static short getData(String key) {
+        return (short) conf.getInt(key);
     }
 }

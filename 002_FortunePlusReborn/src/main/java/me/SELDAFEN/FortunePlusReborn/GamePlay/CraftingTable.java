@@ -24,7 +24,7 @@ public class CraftingTable {
         // Upper-casing lets the config use lowercase names; Material.valueOf throws
         // IllegalArgumentException for a name it does not know.
         ItemStack result = new ItemStack(Material.valueOf(Config.getString(Root + ".Result.material").toUpperCase()));
-        result.setData(me.SELDAFEN.FortunePlusReborn.Configuration.Material.getData(Root + ".Result.damage"));
+        result.setDurability(me.SELDAFEN.FortunePlusReborn.Configuration.Material.getData(Root + ".Result.damage"));
         // getItemMeta() returns a copy, so it has to be written back
         ItemMeta nameMeta = result.getItemMeta();
         nameMeta.setDisplayName(Utils.toColors(Config.getString(Root + ".Result.name")));
