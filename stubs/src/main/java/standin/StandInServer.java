@@ -31,6 +31,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -180,12 +181,12 @@ public class StandInServer implements Server, ConsoleCommandSender {
         return typed.startsWith("/") ? player : this;
     }
 
-    /** The player breaks a block: listeners first, then the block's own drop unless one took it. */
+    /** The player breaks a block: listeners first, then the block's own drop unless one turned it off. */
     private void breakBlock(Material type) throws Exception {
         List<ItemStack> drops = new ArrayList<>();
         World world = (location, item) -> {
             drops.add(item);
-            return () -> item;
+            return new Item() { };
         };
         Location location = new Location();
         BlockBreakEvent event = new BlockBreakEvent(new Block() {
@@ -213,7 +214,7 @@ public class StandInServer implements Server, ConsoleCommandSender {
                 }
             }
         }
-        if (!event.isCancelled() && event.isDropItems()) {
+        if (event.isDropItems()) {
             world.dropItemNaturally(location, new ItemStack(type));
         }
         for (ItemStack drop : drops) {

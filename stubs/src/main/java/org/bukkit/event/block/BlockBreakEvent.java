@@ -8,7 +8,6 @@ public class BlockBreakEvent {
     private final Block block;
     private final Player player;
     private boolean dropItems = true;
-    private boolean cancel;
 
     public BlockBreakEvent(Block block, Player player) {
         this.block = block;
@@ -29,13 +28,5 @@ public class BlockBreakEvent {
 
     public boolean isDropItems() {
         return dropItems;
-    }
-
-    public boolean isCancelled() {
-        return cancel;
-    }
-
-    public void setCancelled(boolean cancel) {
-        this.cancel = cancel;
     }
 }
