@@ -98,9 +98,9 @@ public class StandInServer implements Server, ConsoleCommandSender {
         }
     }
 
-    /** Loads the plug-in from these jars or folders, its own classes first, and enables it. */
-    public JavaPlugin enable(URL... pluginClassPath) throws Exception {
-        ClassLoader loader = new URLClassLoader(pluginClassPath, StandInServer.class.getClassLoader()) {
+    /** Loads the plug-in from this jar or folder, its own classes first, and enables it. */
+    public JavaPlugin enable(URL pluginClassPath) throws Exception {
+        ClassLoader loader = new URLClassLoader(new URL[] {pluginClassPath}, StandInServer.class.getClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {

@@ -17,8 +17,6 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import me.SELDAFEN.FortunePlusReborn.GamePlay.BlockTracker;
-
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -68,8 +66,7 @@ class MainTest {
         }
         Logger.getLogger("Minecraft").addHandler(handler);
         server = new StandInServer(root, new PrintStream(out, true, "UTF-8"));
-        plugin = server.enable(new File("target/classes").toURI().toURL(),
-                BlockTracker.class.getProtectionDomain().getCodeSource().getLocation());
+        plugin = server.enable(new File("target/classes").toURI().toURL());
     }
 
     @AfterEach
