@@ -20,8 +20,6 @@ public class CraftingTable {
 	 * set here, not shape or ingredients.
 	 */
 	public static Recipe recipeBuilder(String recipeName) {
-		ShapedRecipe recipe = null;
-		ShapelessRecipe recipe2 = null;
 		String Root = "Tools." + recipeName;
 		
 		// Upper-cased to match Material constant names; an unknown name makes valueOf throw
@@ -47,13 +45,13 @@ public class CraftingTable {
 		}
 		// Re-reads the config values rather than the built item.
 		if(Config.getBoolean("debug")) {
-			Debug.sendConsoleLog("\u00a7aLOADING OF "+recipeName.toUpperCase()+"RECIPE ...", "DEBUG");
+			Debug.sendConsoleLog("§aLOADING OF "+recipeName.toUpperCase()+"RECIPE ...", "DEBUG");
 			Debug.sendConsole("Materail result: "+Config.getString(Root+".Result.material").toUpperCase());
 			Debug.sendConsole("Damage result: "+me.SELDAFEN.FortunePlusReborn.Configuration.Material.getData(Root+".Result.damage"));
 			Debug.sendConsole("Custom name result: "+Base.toColors(Config.getString(Root+".Result.name")));
 			for(String ench : Config.getSections(Root+".Enchantments")) {
 				String enchRoot = Root+".Enchantments."+ench;
-				Debug.sendConsole("\u00a7d\u00a7n"+ench+":");
+				Debug.sendConsole("§d§n"+ench+":");
 				Debug.sendConsole("Name: "+Config.getString(enchRoot+".name"));
 				Debug.sendConsole("Level: "+Config.getInteger(enchRoot+".level").toString());
 				Debug.sendConsole("Hidden: "+Config.getBoolean(enchRoot+".hide"));
@@ -62,11 +60,9 @@ public class CraftingTable {
 		
 		// A true "Shaped" flag gives a shaped recipe; anything else gives a shapeless one.
 		if(Config.getBoolean(Root+".Shaped")) {
-			recipe = new ShapedRecipe(result);
-			return recipe;
+			return new ShapedRecipe(result);
 		}
-		recipe2 = new ShapelessRecipe(result);
-		return recipe2;
+		return new ShapelessRecipe(result);
 	}
 
 }

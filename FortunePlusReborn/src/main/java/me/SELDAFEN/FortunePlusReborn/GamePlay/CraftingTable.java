@@ -57,11 +57,9 @@ public class CraftingTable {
         }
         // Only the result is passed in; the Shaped flag picks which recipe type wraps it.
         if (Config.getBoolean(Root + ".Shaped")) {
-            ShapedRecipe recipe = new ShapedRecipe(result);
-            return recipe;
+            return new ShapedRecipe(result);
         } else {
-            ShapelessRecipe recipe = new ShapelessRecipe(result);
-            return recipe;
+            return new ShapelessRecipe(result);
         }
     }
 }

@@ -15,7 +15,7 @@ public class DiamondAutoMeltPickaxe {
 		dp.addUnsafeEnchantment(Enchantment.ARROW_FIRE, 1);
 		ShapedRecipe drecipe = new ShapedRecipe(dp);
 		// Pickaxe in the centre, fireballs on the four edges, blaze powder in the corners.
-		drecipe.shape(new String[] { "CBC", "BAB", "CBC" });
+		drecipe.shape("CBC", "BAB", "CBC");
 		drecipe.setIngredient('A', Material.DIAMOND_PICKAXE);
 		drecipe.setIngredient('B', Material.FIREBALL);
 		drecipe.setIngredient('C', Material.BLAZE_POWDER);

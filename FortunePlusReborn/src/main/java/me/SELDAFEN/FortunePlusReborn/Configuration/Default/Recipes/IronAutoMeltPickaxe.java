@@ -15,7 +15,7 @@ public class IronAutoMeltPickaxe {
 		ip.addUnsafeEnchantment(Enchantment.ARROW_FIRE, 1);
 		ShapedRecipe irecipe = new ShapedRecipe(ip);
 		// Pickaxe in the centre, fireballs on the four edges, blaze powder in the corners.
-		irecipe.shape(new String[] { "CBC", "BAB", "CBC" });
+		irecipe.shape("CBC", "BAB", "CBC");
 		irecipe.setIngredient('A', Material.IRON_PICKAXE);
 		irecipe.setIngredient('B', Material.FIREBALL);
 		irecipe.setIngredient('C', Material.BLAZE_POWDER);

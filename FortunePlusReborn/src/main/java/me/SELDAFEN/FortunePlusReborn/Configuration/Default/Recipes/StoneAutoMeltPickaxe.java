@@ -15,7 +15,7 @@ public class StoneAutoMeltPickaxe {
 		sp.addUnsafeEnchantment(Enchantment.ARROW_FIRE, 1);
 		ShapedRecipe srecipe = new ShapedRecipe(sp);
 		// Pickaxe in the centre, fireballs on the four edges, blaze powder in the corners.
-		srecipe.shape(new String[] { "CBC", "BAB", "CBC" });
+		srecipe.shape("CBC", "BAB", "CBC");
 		srecipe.setIngredient('A', Material.STONE_PICKAXE);
 		srecipe.setIngredient('B', Material.FIREBALL);
 		srecipe.setIngredient('C', Material.BLAZE_POWDER);
