@@ -45,7 +45,7 @@ public class Command implements CommandExecutor {
 					// check if sub-command is default
 					case "default": {
 						// listen permissions command
-						String[][] cmd = {
+						String[][] permissions = {
 								// permission (Iron-ore), text
 								{"fortuneplusreborn.iron_ore", "Iron ore"},
 								// permission (Gold-ore), text
@@ -58,9 +58,9 @@ public class Command implements CommandExecutor {
 								{"fortuneplusreborn.reload", "Reloading config"},
 							};
 						// a for-loop for get all permissions
-						for ( int y = 0; y <= cmd.length -1; y++ ) {
+						for ( int y = 0; y <= permissions.length -1; y++ ) {
 							// send permissions message status
-							PermMsg(cmd[y][0], cmd[y][1], player);
+							PermMsg(permissions[y][0], permissions[y][1], player);
 						} // end of for-loop
 						// break switch and command
 						return true;

@@ -11,8 +11,8 @@ public class Utils {
     /**
      * A null argument throws on unboxing.
      */
-    public static String is(Boolean s) {
-        if (s) return "§aON";
+    public static String is(Boolean b) {
+        if (b) return "§aON";
         else return "§cOFF";
     }
 }

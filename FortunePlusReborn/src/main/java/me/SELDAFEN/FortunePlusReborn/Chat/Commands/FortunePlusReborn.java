@@ -23,15 +23,15 @@ public class FortunePlusReborn implements CommandExecutor {
             if (args.length == 0) {
                 // HashMap iteration order is not insertion order, so the permission lines may come
                 // out in any order.
-                HashMap<String, String> list = new HashMap<>();
-                list.put("fortuneplusreborn.iron_ore", "Iron ore");
-                list.put("fortuneplusreborn.gold_ore", "Gold ore");
-                list.put("fortuneplusreborn.debug", "Debug");
-                list.put("fortuneplusreborn.reload", "Reload");
+                HashMap<String, String> permissions = new HashMap<>();
+                permissions.put("fortuneplusreborn.iron_ore", "Iron ore");
+                permissions.put("fortuneplusreborn.gold_ore", "Gold ore");
+                permissions.put("fortuneplusreborn.debug", "Debug");
+                permissions.put("fortuneplusreborn.reload", "Reload");
 
-                for (String permission : list.keySet()) {
-                    if (p.hasPermission(permission)) p.sendMessage("§7You can use §a"+list.get(permission));
-                    else p.sendMessage("§7You don't able to use §c"+list.get(permission));
+                for (String permission : permissions.keySet()) {
+                    if (p.hasPermission(permission)) p.sendMessage("§7You can use §a"+permissions.get(permission));
+                    else p.sendMessage("§7You don't able to use §c"+permissions.get(permission));
                 }
                 // Every path returns true, so Bukkit never prints the usage text from plugin.yml.
                 return true;
