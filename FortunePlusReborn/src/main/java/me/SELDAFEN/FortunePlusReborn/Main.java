@@ -60,8 +60,8 @@ public class Main extends JavaPlugin {
 
     /**
      * Default recipes are registered only when reading "Tools" or building one of its recipes
-     * throws, for example when the section is missing. If it exists, a recipe is built and registered for each name in it, and the
-     * names are logged in debug mode.
+     * throws, for example when the section is missing. If it exists, a recipe is built and
+     * registered for each name in it, and the names are logged in debug mode.
      */
     private static void applyNewRecipes() {
         try {
